@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvetor.andi.data.base.BasePresenter;
 
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -20,7 +22,6 @@ import unnamed.LoadingDialog;
 import unnamed.SpacingItemDecoration;
 import unnamed.WallpaperAdapter;
 import unnamed.WallpaperItem;
-import unnamed.ts;
 
 public class ListCategoryPresenter extends BasePresenter<ListCategoryView>{
     public Activity activity;
@@ -42,21 +43,21 @@ public class ListCategoryPresenter extends BasePresenter<ListCategoryView>{
             }
         });
         WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(activity, wallpapers);
-        final ts animCtx = new AnimationAdapterWrapper(wallpaperAdapter);
-        animCtx.f(false);
-        animCtx.e(2000);
-        animCtx.g(new OvershootInterpolator(.5f));
+        final AnimationAdapter animCtx = new AnimationAdapterWrapper(wallpaperAdapter);
+        animCtx.setFirstOnly(false);
+        animCtx.setDuration(2000);
+        animCtx.setInterpolator(new OvershootInterpolator(.5f));
         recyclerView.setAdapter(wallpaperAdapter);
         // The loading dialog is dismissed and the list shown only after the adapter is set. All of
         // this runs synchronously from loadCategory.
-        loadingDialog.dismissLoading();
+        loadingDialog.dismiss();
         recyclerView.setVisibility(View.VISIBLE);
     }
 
     private void loadWallpapers() {
         // Names are listed under "wallpaper/<folder>". A null listing throws NullPointerException
         // here, while an empty one gives an empty grid.
-        for (final String wallpaper : Objects.requireNonNull(FileUtils.listFiles(activity,
+        for (final String wallpaper : Objects.requireNonNull(FileUtils.listAssets(activity,
                 "wallpaper" + File.separator + folder))) {
 
             final String path = "wallpaper" + File.separator + folder + File

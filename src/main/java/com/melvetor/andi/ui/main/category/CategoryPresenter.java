@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvetor.andi.data.base.BasePresenter;
 import com.yazid.ElvisPresleyWallpaperHD.R;
 
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.AnimationAdapter;
 import unnamed.AnimationAdapterWrapper;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryItem;

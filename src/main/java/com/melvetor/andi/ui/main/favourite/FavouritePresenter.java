@@ -10,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvetor.andi.data.base.BasePresenter;
 import com.yazid.ElvisPresleyWallpaperHD.R;
 
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
 import java.util.ArrayList;
 
-import unnamed.AnimationAdapter;
 import unnamed.AnimationAdapterWrapper;
 import unnamed.FavouriteStore;
 import unnamed.FavouriteView;

@@ -16,11 +16,12 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.yazid.ElvisPresleyWallpaperHD.R;
 
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.AnimationAdapter;
 import unnamed.AnimationAdapterWrapper;
 import unnamed.AppState;
 import unnamed.FileUtils;

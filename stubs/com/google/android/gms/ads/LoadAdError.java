@@ -1,0 +1,8 @@
+// Stand-in for the AdMob SDK (ad service, not rebuilt): every load answers "no fill" unless a test sets MobileAds.fill.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    public Object getResponseInfo() {
+        return null;
+    }
+}
