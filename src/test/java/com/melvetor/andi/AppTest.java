@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,17 +33,19 @@ import unnamed.ThemePreferences;
  * Resets the app's and the stand-ins' static state before each test.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAssetList.class)
+@Config(shadows = {HostShadows.Assets.class, HostShadows.Wallpaper.class})
 public abstract class AppTest {
     @Before
     public void reset() {
         AppState.wallpapers = new ArrayList<>();
         AppState.round = 0;
+        HostShadows.Wallpaper.bitmaps.clear();
         ThemePreferences.instance = null;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         MobileAds.fill = false;
         AppLovinSdk.fill = false;
         ConsentInformation.status = ConsentInformation.ConsentStatus.NOT_REQUIRED;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

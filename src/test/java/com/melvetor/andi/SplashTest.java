@@ -1,28 +1,55 @@
 package com.melvetor.andi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.Manifest;
+import android.os.Build;
 
+import com.google.android.ump.ConsentInformation;
 import com.melvetor.andi.ui.main.MainActivity;
 import com.melvetor.andi.ui.splash.SplashActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
+import java.io.File;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashTest {
+public class SplashTest extends AppTest {
     @Test
     public void startAnimatesThenOpensMain() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class, null);
         assertEquals(100, splash.progressBar.getProgress(), 0);
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        MainActivity main = start(MainActivity.class, null);
+        assertEquals(3, main.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void storagePermissionDependsOnApiLevel() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        SplashActivity granted = start(SplashActivity.class, null);
+        assertEquals(MainActivity.class.getName(), next(granted).getComponent().getClassName());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        SplashActivity denied = start(SplashActivity.class, null);
+        assertTrue(denied.isFinishing());
+        assertNull(next(denied));
+    }
+
+    @Test
+    public void consentFormShowsOnlyWhileRequired() {
+        SplashActivity splash = start(SplashActivity.class, null);
+        assertNull(splash.presenter.consentForm);
+        assertTrue(new File(splash.getCacheDir(), "crop").isDirectory());
+        ConsentInformation.status = ConsentInformation.ConsentStatus.REQUIRED;
+        splash = start(SplashActivity.class, null);
+        assertNotNull(splash.presenter.consentForm);
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, ConsentInformation.status);
     }
 }
