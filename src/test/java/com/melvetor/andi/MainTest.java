@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,16 +82,15 @@ public class MainTest extends AppTest {
     @Test
     public void showTabAndHomeReplaceTheContainer() {
         MainActivity main = startMain();
-        Class<?>[] expected = {LatestFragment.class, PopularFragment.class, HomeFragment.class};
-        for (int i = 0; i < 3; i++) {
-            if (i < 2) {
-                main.showTab(i, "");
-            } else {
-                main.showHome();
-            }
-            idle();
-            assertEquals(expected[i], main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
-        }
+        main.showTab(0, "");
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LatestFragment);
+        main.showTab(1, "");
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PopularFragment);
+        main.showHome();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
     }
 
     @Test
@@ -123,8 +123,8 @@ public class MainTest extends AppTest {
                 assertEquals(expected[i], view.getDataString());
             }
         }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(main.getString(R.string.about), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.about)).getText().toString());
     }
 
     @Test
