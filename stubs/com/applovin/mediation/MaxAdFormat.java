@@ -8,9 +8,8 @@ import com.applovin.sdk.AppLovinSdkUtils;
 public class MaxAdFormat {
     public static final MaxAdFormat BANNER = new MaxAdFormat();
 
-    /** The banner size in dp for the screen's width: 50 high, 90 on a tablet. */
+    /** The banner's height in dp: 50, or 90 on a tablet. */
     public AppLovinSdkUtils.Size getAdaptiveSize(Context context) {
-        return new AppLovinSdkUtils.Size(context.getResources().getConfiguration().screenWidthDp,
-                AppLovinSdkUtils.isTablet(context) ? 90 : 50);
+        return new AppLovinSdkUtils.Size(AppLovinSdkUtils.isTablet(context) ? 90 : 50);
     }
 }

@@ -13,11 +13,9 @@ public class AppLovinSdkUtils {
     }
 
     public static class Size {
-        public int width;
         public int height;
 
-        public Size(int width, int height) {
-            this.width = width;
+        public Size(int height) {
             this.height = height;
         }
 
