@@ -43,13 +43,11 @@ import unnamed.WallpaperItem;
  */
 public class DetailPresenter extends BasePresenter<DetailView> {
     public Activity activity;
-    public ViewPager2 viewPager;
     public PagerAdapter pagerAdapter;
 
     public void initialize(Activity activity, final DetailView view, AllAngleExpandableButton expandableButton,
                            final ViewPager2 viewPager, ImageView backImage, int position) {
         this.activity = activity;
-        this.viewPager = viewPager;
         pagerAdapter = new PagerAdapter();
         pagerAdapter.setItems(AppState.wallpapers);
         viewPager.setAdapter(pagerAdapter);
