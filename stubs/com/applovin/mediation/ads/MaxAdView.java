@@ -22,6 +22,9 @@ public class MaxAdView extends FrameLayout {
         this.listener = listener;
     }
 
+    public void destroy() {
+    }
+
     public void loadAd() {
         AppLovinSdk.answer(() -> {
             if (listener != null) {

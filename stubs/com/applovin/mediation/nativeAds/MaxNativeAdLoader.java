@@ -26,6 +26,9 @@ public class MaxNativeAdLoader {
                 () -> listener.onNativeAdLoadFailed(adUnitId, new MaxError()));
     }
 
+    public void destroy() {
+    }
+
     public void destroy(MaxAd ad) {
     }
 }

@@ -23,11 +23,13 @@ public class ConsentInformation {
 
     /** The user's consent status; only a test sets it to REQUIRED. */
     public static int status = ConsentStatus.NOT_REQUIRED;
+    /** How long the update takes in ms; only a test sets it, for a slow network. */
+    public static long delay;
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                          OnConsentInfoUpdateSuccessListener success,
                                          OnConsentInfoUpdateFailureListener failure) {
-        new Handler(Looper.getMainLooper()).post(success::onConsentInfoUpdateSuccess);
+        new Handler(Looper.getMainLooper()).postDelayed(success::onConsentInfoUpdateSuccess, delay);
     }
 
     public boolean isConsentFormAvailable() {

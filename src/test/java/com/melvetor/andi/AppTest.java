@@ -45,6 +45,7 @@ public abstract class AppTest {
         MobileAds.fill = false;
         AppLovinSdk.fill = false;
         ConsentInformation.status = ConsentInformation.ConsentStatus.NOT_REQUIRED;
+        ConsentInformation.delay = 0;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
     }
 

@@ -14,6 +14,8 @@ import com.melvetor.andi.ui.detail.DetailActivity;
 import com.melvetor.andi.ui.listcategory.ListCategoryActivity;
 import com.yazid.ElvisPresleyWallpaperHD.R;
 
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +33,7 @@ public class ListCategoryTest extends AppTest {
         ListCategoryActivity list = open("abstract");
         assertEquals(View.VISIBLE, list.recyclerView.getVisibility());
         assertEquals(2, ((GridLayoutManager) list.recyclerView.getLayoutManager()).getSpanCount());
-        WallpaperAdapter adapter = (WallpaperAdapter) list.recyclerView.getAdapter();
+        WallpaperAdapter adapter = (WallpaperAdapter) ((AnimationAdapter) list.recyclerView.getAdapter()).getWrappedAdapter();
         assertEquals(3, adapter.items.size());
         assertEquals("wallpaper/abstract/2.png", adapter.items.get(1).path);
         assertEquals("wallpaper/abstract", adapter.items.get(1).categoryPath);

@@ -24,6 +24,8 @@ import com.melvetor.andi.ui.main.MainActivity;
 import com.melvetor.andi.ui.main.MainPresenter;
 import com.yazid.ElvisPresleyWallpaperHD.R;
 
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,7 +61,7 @@ public class MainTest extends AppTest {
         }
         RecyclerView home = tab(main, 0);
         List<String> names = new ArrayList<>();
-        for (CategoryItem item : ((CategoryAdapter) home.getAdapter()).items) {
+        for (CategoryItem item : ((CategoryAdapter) ((AnimationAdapter) home.getAdapter()).getWrappedAdapter()).items) {
             names.add(item.name + ":" + item.path);
         }
         assertEquals(List.of("abstract:wallpaper/abstract/1.png", "city:wallpaper/city/1.png",

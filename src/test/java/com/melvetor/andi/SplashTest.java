@@ -1,6 +1,7 @@
 package com.melvetor.andi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Build;
+import android.os.Looper;
 
 import com.google.android.ump.ConsentInformation;
 import com.melvetor.andi.ui.main.MainActivity;
@@ -51,5 +53,13 @@ public class SplashTest extends AppTest {
         splash = start(SplashActivity.class, null);
         assertNotNull(splash.presenter.consentForm);
         assertEquals(ConsentInformation.ConsentStatus.OBTAINED, ConsentInformation.status);
+        // An answer slower than the animation: the splash stays open for the form, then moves on.
+        ConsentInformation.status = ConsentInformation.ConsentStatus.REQUIRED;
+        ConsentInformation.delay = 5000;
+        splash = start(SplashActivity.class, null);
+        assertFalse(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, ConsentInformation.status);
+        assertTrue(splash.isFinishing());
     }
 }

@@ -21,6 +21,9 @@ public class AdView extends FrameLayout {
         this.listener = listener;
     }
 
+    public void destroy() {
+    }
+
     public void loadAd(AdRequest request) {
         MobileAds.answer(listener, () -> {
             if (listener != null) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
@@ -99,8 +100,8 @@ public class DetailActivity extends BaseActivity<DetailView, DetailPresenter>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful uCrop result leads to the wallpaper dialog. A cancelled crop matches
-        // neither branch and does nothing.
+        // Only a successful uCrop result leads to the wallpaper dialog, and a failed one shows its
+        // error. A cancelled crop matches neither branch and does nothing.
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             try {
                 // The cropped image is decoded on the calling thread. An IOException is only
@@ -111,7 +112,27 @@ public class DetailActivity extends BaseActivity<DetailView, DetailPresenter>
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
+            Toast.makeText(this, String.valueOf(cropError), Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ads and the native ad loader go with the screen.
+        bannerAdView.destroy();
+        if (maxBannerAdView != null) {
+            maxBannerAdView.destroy();
+        }
+        if (presenter.pagerAdapter.nativeAd != null) {
+            presenter.pagerAdapter.nativeAd.destroy();
+        }
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd);
+            }
+            nativeAdLoader.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

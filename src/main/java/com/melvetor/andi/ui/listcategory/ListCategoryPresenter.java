@@ -47,7 +47,7 @@ public class ListCategoryPresenter extends BasePresenter<ListCategoryView>{
         animCtx.setFirstOnly(false);
         animCtx.setDuration(2000);
         animCtx.setInterpolator(new OvershootInterpolator(.5f));
-        recyclerView.setAdapter(wallpaperAdapter);
+        recyclerView.setAdapter(animCtx);
         // The loading dialog is dismissed and the list shown only after the adapter is set. All of
         // this runs synchronously from loadCategory.
         loadingDialog.dismiss();

@@ -16,8 +16,8 @@ public class SplashActivity extends BaseActivity<SplashView, SplashPresenter> {
         progressBar = findViewById(R.id.progressBar);
         // Has to come first: it sets presenter.activity, which requestConsentInfo reads.
         presenter.requestPermissionsThenStart(this, progressBar);
-        // The consent flow runs alongside the permission flow; moving to MainActivity does not
-        // wait for it.
+        // The consent flow runs alongside the permission flow; MainActivity opens once both the
+        // animation and the consent flow have ended.
         presenter.requestConsentInfo();
     }
 

@@ -32,13 +32,27 @@ import unnamed.SplashView;
 
 /**
  * Splash flow: a storage permission check that depends on the API level, then a progress
- * animation, then MainActivity. SDK setup and the consent form run separately.
+ * animation, then MainActivity. SDK setup and the consent form run alongside, and MainActivity
+ * opens only once both the animation and the consent flow have ended.
  */
 public class SplashPresenter extends BasePresenter<SplashView> {
 
     public ConsentInformation consentInformation;
     public ConsentForm consentForm;
     public Activity activity;
+    /** The animation and the consent flow, each of which must end before MainActivity opens. */
+    public int stepsLeft = 2;
+
+    /**
+     * Ends one step; the last starts MainActivity and finishes the splash, so that a consent form
+     * is shown while the splash is still open.
+     */
+    public void endStep() {
+        if (--stepsLeft == 0) {
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
+        }
+    }
 
     /**
      * Stores the activity that the consent methods use, so it must run before requestConsentInfo.
@@ -58,7 +72,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                         @Override
                         public void onPermissionGranted() {
                             // The bar animates from 0 to 100 over 800 ms, and the end of the
-                            // animation starts MainActivity and finishes the splash.
+                            // animation ends one of the two steps.
                             progressBar.setProgress(0);
                             progressBar.setMax(100);
                             ObjectAnimator animation = ObjectAnimator.ofFloat(progressBar, "progress", 0, 100);
@@ -69,8 +83,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
-                                    activity.startActivity(new Intent(activity, MainActivity.class));
-                                    activity.finish();
+                                    endStep();
                                 }
                             });
                         }
@@ -98,8 +111,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
-                                    activity.startActivity(new Intent(activity, MainActivity.class));
-                                    activity.finish();
+                                    endStep();
                                 }
                             });
                         }
@@ -122,8 +134,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    activity.startActivity(new Intent(activity, MainActivity.class));
-                    activity.finish();
+                    endStep();
                 }
             });
         }
@@ -155,14 +166,17 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                         // nothing is shown.
                         if (consentInformation.isConsentFormAvailable()) {
                             loadAndShowConsentForm();
+                        } else {
+                            endStep();
                         }
                     }
                 },
                 new ConsentInformation.OnConsentInfoUpdateFailureListener() {
-                    // A failed consent update is ignored, and the splash flow carries on
+                    // A failed consent update ends the consent flow, and the splash flow carries on
                     // regardless.
                     @Override
                     public void onConsentInfoUpdateFailure(FormError formError) {
+                        endStep();
                     }
                 });
     }
@@ -188,6 +202,8 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                                             loadAndShowConsentForm();
                                         }
                                     });
+                        } else {
+                            endStep();
                         }
                     }
                 },
@@ -195,6 +211,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                     // A load failure ends the consent flow without any retry.
                     @Override
                     public void onConsentFormLoadFailure(FormError formError) {
+                        endStep();
                     }
                 }
         );

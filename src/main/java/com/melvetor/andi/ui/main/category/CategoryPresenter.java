@@ -48,8 +48,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
         wrapperAdapter.setDuration(2000);
         wrapperAdapter.setInterpolator(new OvershootInterpolator(.5f));
 
-        // The plain adapter is attached; the animation wrapper is configured but not used
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(wrapperAdapter);
         progressDialog.dismiss();
         recyclerView.setVisibility(View.VISIBLE);
     }

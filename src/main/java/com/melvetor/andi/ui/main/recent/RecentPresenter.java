@@ -76,6 +76,8 @@ public class RecentPresenter extends BasePresenter<RecentView> {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         AppState.nativeAdLoaded = true;
+                        // The grid has no slot for it, so it is released at once.
+                        nativeAd.destroy();
                         loadWallpapers();
                     }
                 })
