@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.applovin.mediation.MaxAd;
@@ -38,7 +39,6 @@ import unnamed.AdFlags;
 import unnamed.AppState;
 import unnamed.BaseActivity;
 import unnamed.DetailView;
-import unnamed.Nullable2;
 import unnamed.WallpaperItem;
 
 /**
@@ -245,7 +245,7 @@ public class DetailActivity extends BaseActivity<DetailView, DetailPresenter>
 
         bannerAdView.setAdListener(new AdListener(){
             @Override
-            public void onAdFailedToLoad(@NonNull @Nullable2 LoadAdError loadAdError) {
+            public void onAdFailedToLoad(@NonNull @Nullable LoadAdError loadAdError) {
                 // An AdMob load failure is the only trigger for the MAX banner, and it goes into
                 // the same container.
                 loadMaxBanner(activity, frameLayout);

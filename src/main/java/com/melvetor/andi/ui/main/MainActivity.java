@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -26,7 +27,6 @@ import unnamed.BaseActivity;
 import unnamed.HomeFragment;
 import unnamed.LatestFragment;
 import unnamed.MainView;
-import unnamed.Nullable2;
 import unnamed.OnNightModeChangeListener;
 import unnamed.PopularFragment;
 import unnamed.ThemePreferences;
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
 
         adView.setAdListener(new AdListener(){
             @Override
-            public void onAdFailedToLoad(@NonNull @Nullable2 LoadAdError loadAdError) {
+            public void onAdFailedToLoad(@NonNull @Nullable LoadAdError loadAdError) {
                 loadAdError.getResponseInfo();
                 loadMaxBanner(presenter.activity);
             }
