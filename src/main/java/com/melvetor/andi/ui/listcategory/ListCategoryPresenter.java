@@ -34,20 +34,20 @@ public class ListCategoryPresenter extends BasePresenter<ListCategoryView>{
      */
     private void setupRecycler() {
         recyclerView.addItemDecoration(new SpacingItemDecoration(activity));
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(activity, 2);
-        recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        staggeredGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 return 1;
             }
         });
         WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(activity, wallpapers);
-        final AnimationAdapter animCtx = new AnimationAdapterWrapper(wallpaperAdapter);
-        animCtx.setFirstOnly(false);
-        animCtx.setDuration(2000);
-        animCtx.setInterpolator(new OvershootInterpolator(.5f));
-        recyclerView.setAdapter(animCtx);
+        final AnimationAdapter animationAdapter = new AnimationAdapterWrapper(wallpaperAdapter);
+        animationAdapter.setFirstOnly(false);
+        animationAdapter.setDuration(2000);
+        animationAdapter.setInterpolator(new OvershootInterpolator(.5f));
+        recyclerView.setAdapter(animationAdapter);
         // The loading dialog is dismissed and the list shown only after the adapter is set. All of
         // this runs synchronously from loadCategory.
         loadingDialog.dismiss();

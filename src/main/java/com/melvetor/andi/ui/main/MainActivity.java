@@ -201,9 +201,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     {
         MaxAdView maxAdView = new MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", activity);
         // Banner height depends on whether the device is a tablet
-        int heighDps = AppLovinSdkUtils.isTablet(this) ? 90 : 50;
+        int heightDp = AppLovinSdkUtils.isTablet(this) ? 90 : 50;
         // Example: 50 dp at density 3.0 gives 150 px.
-        int heightPx = AppLovinSdkUtils.dpToPx(this, heighDps);
+        int heightPx = AppLovinSdkUtils.dpToPx(this, heightDp);
 
         // Set width and height to fit the ad
         maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx));

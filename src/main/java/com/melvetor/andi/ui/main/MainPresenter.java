@@ -169,8 +169,8 @@ public class MainPresenter extends BasePresenter<MainView>{
         dialog.setCancelable(false);
         Button dialogButton = dialog.findViewById(R.id.button1);
         Button exitBtn = dialog.findViewById(R.id.button2);
-        TextView tv2 = dialog.findViewById(R.id.content);
-        tv2.setText("Are you sure want to exit ?");
+        TextView contentText = dialog.findViewById(R.id.content);
+        contentText.setText("Are you sure want to exit ?");
         dialogButton.setText("NO");
         exitBtn.setText("EXIT");
         dialogButton.setOnClickListener(new View.OnClickListener() {

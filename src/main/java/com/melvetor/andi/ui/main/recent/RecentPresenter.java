@@ -69,7 +69,7 @@ public class RecentPresenter extends BasePresenter<RecentView> {
      * Success and failure both call loadWallpapers, so the grid appears whether or not an ad
      * loads; AppState.nativeAdLoaded records which case happened.
      */
-    private void loadAds2() {
+    private void loadNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(activity, "ca-app-pub-0000000000000000/0000000000");
         builder
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -101,7 +101,7 @@ public class RecentPresenter extends BasePresenter<RecentView> {
         this.activity = activity;
 
         // Wallpapers are loaded once the native ad request completes
-        loadAds2();
+        loadNativeAd();
 
         progressDialog = new LoadingDialog(activity);
         recyclerView = view.findViewById(R.id.recyclerView);
