@@ -192,7 +192,6 @@ public class DetailActivity extends BaseActivity<DetailView, DetailPresenter>
 
     public void loadMaxNativeAd()
     {
-        FrameLayout frameLayout = findViewById(R.id.adViewNative);
         nativeAdLoader = new MaxNativeAdLoader("YOUR_MAX_NATIVE_AD_UNIT_ID", this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override

@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
 
     public void loadMaxBanner(Activity activity)
     {
-        MaxAdView maxAdView = new MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", activity);
+        maxAdView = new MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", activity);
         // Banner height depends on whether the device is a tablet
         int heightDp = AppLovinSdkUtils.isTablet(this) ? 90 : 50;
         // Example: 50 dp at density 3.0 gives 150 px.

@@ -54,9 +54,7 @@ public class MainPresenter extends BasePresenter<MainView>{
                 .withGravity(DrawerGravity.LEFT)
                 .withMenuLayout(R.layout.drawer_layout)
                 .inject();
-        final Activity context = activity;
-        View view = drawerMenu.getLayout().findViewById(R.id.menuShare);
-        view.setOnClickListener(new View.OnClickListener() {
+        drawerMenu.getLayout().findViewById(R.id.menuShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each item closes the drawer with animation before acting, so the screen is back
@@ -68,10 +66,10 @@ public class MainPresenter extends BasePresenter<MainView>{
                 // the installed app.
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Download " + activity
                         .getString(R.string.app_name) + " for Whatsapp in : \n" +
-                        "https://play.google.com/store/apps/details?id=" + context
+                        "https://play.google.com/store/apps/details?id=" + activity
                                 .getPackageName());
                 sendIntent.setType("text/plain");
-                context.startActivity(sendIntent);
+                activity.startActivity(sendIntent);
             }
         });
         drawerMenu.getLayout().findViewById(R.id.menuRate).setOnClickListener(new View
@@ -79,10 +77,10 @@ public class MainPresenter extends BasePresenter<MainView>{
             @Override
             public void onClick(View v) {
                 drawerMenu.closeMenu(true);
-                String url = "https://play.google.com/store/apps/details?id=" + context
+                String url = "https://play.google.com/store/apps/details?id=" + activity
                         .getPackageName();
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                context.startActivity(i);
+                activity.startActivity(i);
             }
         });
         drawerMenu.getLayout().findViewById(R.id.menuMore).setOnClickListener(new View
@@ -91,10 +89,10 @@ public class MainPresenter extends BasePresenter<MainView>{
             public void onClick(View v) {
                 drawerMenu.closeMenu(true);
                 // The developer page id comes from the play_developer_id string resource.
-                String url = "https://play.google.com/store/apps/dev?id=" + context.getString(R
+                String url = "https://play.google.com/store/apps/dev?id=" + activity.getString(R
                         .string.play_developer_id);
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                context.startActivity(i);
+                activity.startActivity(i);
 
             }
         });
@@ -111,7 +109,7 @@ public class MainPresenter extends BasePresenter<MainView>{
             public void onClick(View view) {
                 drawerMenu.closeMenu(true);
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_police)));
-                context.startActivity(i);
+                activity.startActivity(i);
             }
         });
     }
