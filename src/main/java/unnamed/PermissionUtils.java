@@ -21,8 +21,8 @@ public class PermissionUtils {
      */
     public static boolean isGranted(String permission, Activity activity) {
         if (permission == null) {
-            permission = Build.VERSION.SDK_INT <= 28 ? Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    : Build.VERSION.SDK_INT < 33 ? Manifest.permission.READ_EXTERNAL_STORAGE
+            permission = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    : Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_EXTERNAL_STORAGE
                     : Manifest.permission.READ_MEDIA_IMAGES;
         }
         lastPermission = permission;

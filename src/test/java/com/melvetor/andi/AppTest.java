@@ -46,7 +46,7 @@ public abstract class AppTest {
         AppLovinSdk.fill = false;
         ConsentInformation.status = ConsentInformation.ConsentStatus.NOT_REQUIRED;
         ConsentInformation.delay = 0;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -35,10 +35,10 @@ public class SplashTest extends AppTest {
     @Test
     public void storagePermissionDependsOnApiLevel() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
         SplashActivity granted = start(SplashActivity.class, null);
         assertEquals(MainActivity.class.getName(), next(granted).getComponent().getClassName());
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
         SplashActivity denied = start(SplashActivity.class, null);
         assertTrue(denied.isFinishing());
         assertNull(next(denied));

@@ -66,7 +66,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
 
         // API 28 and below ask for write and read storage, 29 to 32 ask for read only, and 33 and
         // above ask for nothing and go straight to the animation.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             TedPermission.with(activity)
                     .setPermissionListener(new PermissionListener() {
                         @Override
@@ -96,7 +96,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                     })
                     .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .check();
-        } else if (Build.VERSION.SDK_INT > 28 && Build.VERSION.SDK_INT < 33) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             TedPermission.with(activity)
                     .setPermissionListener(new PermissionListener() {
                         @Override
